@@ -28,17 +28,17 @@ public class ThemeActivityTest {
         return Robolectric.buildActivity(ThemeActivity.class, main).setup().get();
     }
 
-    private void assertDialog(int title, int message) {
+    private AlertDialog assertDialog(int title, int message) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(title), shadowOf(dialog).getTitle().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(message), shadowOf(dialog).getMessage().toString());
+        return dialog;
     }
 
     @Test
     public void withoutTheLauncherAsksToInstallItAndOkCloses() {
         Activity activity = open();
-        assertDialog(R.string.dialogtitle, R.string.dialogcontent);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertDialog(R.string.dialogtitle, R.string.dialogcontent).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
